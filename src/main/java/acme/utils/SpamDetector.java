@@ -42,7 +42,7 @@ public class SpamDetector{
 		String[] spamWords = spamList.split(",");
 		for(String word : spamWords) {
 			StringBuilder builder = new StringBuilder();
-			builder.append("(^|\\s)");
+			builder.append("(^|[^\\p{L}\\p{N}])");
 			String[] split = word.split(" ");
 			Integer contSplits = 0;
 			for(String part : split) {
@@ -55,7 +55,7 @@ public class SpamDetector{
 					builder.append("\\s+");
 				}
 			}
-			builder.append("($|\\s)");
+			builder.append("($|[^\\p{L}\\p{N}])");
 			String regex = builder.toString();
 			Pattern p = Pattern.compile(regex);
 			patterns.add(p);

@@ -49,6 +49,7 @@ public class SpamDetectorCheckTest {
 	public void matchingIsCaseInsensitiveAndWholeWord() {
 		SpamDetector.readData("sex,viagra", "one million", "0", "0");
 		assertTrue(SpamDetector.check("Buy VIAGRA now"));
+		assertTrue(SpamDetector.check("Buy viagra."));
 		assertFalse(SpamDetector.check("One Millionaire"));
 		assertFalse(SpamDetector.check("sexy"));
 	}
