@@ -74,7 +74,7 @@ public class SpamDetector{
 		counter = spamType.equals("STRONG") ? getCounter(text, STRONG_WORDS) : getCounter(text, WEAK_WORDS);
 		// A text of only spaces splits into no words, so 0/0 gives NaN, which never exceeds a
 		// threshold.
-		double ratio = (double) counter / (double) textLength;
+		double ratio = (double) counter / textLength;
 		return ratio * 100;
 	}
 
